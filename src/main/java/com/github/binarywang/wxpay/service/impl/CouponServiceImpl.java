@@ -13,6 +13,7 @@ import com.github.binarywang.wxpay.bean.stock.CouponUseReqeuest;
 import com.github.binarywang.wxpay.bean.stock.CouponUseResult;
 import com.github.binarywang.wxpay.exception.WxPayException;
 import com.github.binarywang.wxpay.service.CouponService;
+import com.github.binarywang.wxpay.service.CoupponService;
 import com.github.binarywang.wxpay.service.WxPayService;
 
 import java.net.URI;
@@ -27,7 +28,7 @@ import lombok.extern.slf4j.Slf4j;
  */
 @Slf4j
 @AllArgsConstructor
-public class CouponServiceImpl implements CouponService {
+public class CouponServiceImpl implements CouponService, CoupponService {
 
     /**
      * Set only through the generated all-args constructor.

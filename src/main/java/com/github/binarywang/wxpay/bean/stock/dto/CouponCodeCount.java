@@ -1,10 +1,12 @@
 package com.github.binarywang.wxpay.bean.stock.dto;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import lombok.Data;
 
 /**
  * Integer counts stay null when the optional value is absent.
  */
+@Data
 public class CouponCodeCount {
     /**
      * 选填	券code的总数量

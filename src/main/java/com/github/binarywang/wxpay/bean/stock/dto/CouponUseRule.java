@@ -13,7 +13,7 @@ import lombok.NoArgsConstructor;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-public class CoupoUseRule {
+public class CouponUseRule {
 
     /**
      * The JSONField names set the JSON keys, so renaming a Java field leaves the JSON unchanged.
