@@ -50,6 +50,6 @@ public interface CoupponService {
     /**
      * 查询商户号商家券事件回调链接
      */
-    CouponQueryCallBackUrlResult queryCallBackUrl(String stockId) throws WxPayException;
+    CouponQueryCallBackUrlResult queryCallBackUrl(String mchid) throws WxPayException;
 
 }
