@@ -62,7 +62,7 @@ public class CouponServiceImpl implements CouponService, CoupponService {
     }
     public static void main(String[] args){
         String s = "{\"belong_merchant\":\"1000000001\",\"comment\":\"注意事项\",\"coupon_code_count\":{\"available_count\":200,\"total_count\":200},\"coupon_code_mode\":\"MERCHANT_UPLOAD\",\"coupon_use_rule\":{\"coupon_available_time\":{\"available_begin_time\":\"2020-09-12T16:09:39+08:00\",\"available_day_after_receive\":7,\"available_end_time\":\"2020-09-18T16:09:39+08:00\",\"available_week\":{\"available_day_time\":[{\"begin_time\":0,\"end_time\":86399}],\"week_day\":[1,2,3]},\"irregulary_avaliable_time\":[],\"wait_days_after_receive\":0},\"fixed_normal_coupon\":{\"discount_amount\":1000,\"transaction_minimum\":10000},\"use_method\":\"OFF_LINE\"},\"custom_entrance\":{\"appid\":\"YOUR_APP_ID\"},\"display_pattern_info\":{\"background_color\":\"Color020\",\"coupon_image_url\":\"\",\"description\":\"\",\"merchant_logo_url\":\"https://wx.gtimg.com/mch/img/wxpaylogo.png\",\"merchant_name\":\"微信支付\"},\"goods_name\":\"全部商品可用\",\"send_count_information\":{\"total_send_amount\":0,\"total_send_num\":0},\"stock_id\":\"1270000000000005\",\"stock_name\":\"火化满减券\",\"stock_send_rule\":{\"max_amount\":100000000000,\"max_coupons\":100000000,\"max_coupons_per_user\":10},\"stock_state\":\"RUNNING\",\"stock_type\":\"NORMAL\"}";
-        CouponQueryDetailResult couponQueryDetailResult = JSON.parseObject(s,CouponQueryDetailResult.class);
+        JSON.parseObject(s,CouponQueryDetailResult.class);
         System.out.println();
     }
     @Override
